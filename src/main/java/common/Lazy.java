@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * The element type of the attribute tables.
+ */
+public interface Lazy {
+}

@@ -1,0 +1,7 @@
+package common;
+
+/**
+ * A type, rendered readably by toString.
+ */
+public abstract class TypeRep {
+}
