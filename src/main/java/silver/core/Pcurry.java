@@ -121,7 +121,7 @@ public final class Pcurry extends FunctionNode {
 						public final Object invoke(final common.OriginContext originCtx, final Object[] args2, final Object[] namedArgs2) {
 							// Only when the second argument arrives is the wrapped function called
 							// with exactly two positional arguments and no named arguments.
-							return ((NodeFactory<? extends Object>)((Object)context.childAsIs(Pcurry.i_f))).invoke(originCtx, new Object[] { 
+							return ((NodeFactory<? extends Object>)context.childAsIs(Pcurry.i_f)).invoke(originCtx, new Object[] { 
 								new Thunk<Object>(new Thunk.Evaluable<Object>() {
 									public final Object eval() {
 										return Util.demandIndex(args, 0);

@@ -119,7 +119,7 @@ public final class Pcurry3 extends FunctionNode {
 									// The wrapped function runs only after the third argument
 									// arrives, receiving three positional arguments in order and
 									// no named arguments.
-									return ((NodeFactory<? extends Object>)((Object)context.childAsIs(Pcurry3.i_f))).invoke(originCtx, new Object[] { 
+									return ((NodeFactory<? extends Object>)context.childAsIs(Pcurry3.i_f)).invoke(originCtx, new Object[] { 
 										new Thunk<Object>(new Thunk.Evaluable<Object>() {
 											public final Object eval() {
 												// Each thunk reads index 0 of its own stage's array;

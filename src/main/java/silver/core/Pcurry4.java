@@ -104,7 +104,7 @@ public final class Pcurry4 extends common.FunctionNode {
                   public final Object invoke(final common.OriginContext originCtx, final Object[] lambda_121820_args, final Object[] namedArgs) {
                     // Each collected argument is passed as a fresh Thunk, so it is evaluated only
                     // if f demands it. Arguments keep the order in which they were supplied.
-                    return ((common.NodeFactory<? extends Object>)context.childAsIs(0)).invoke(originCtx, new Object[] { new common.Thunk(new common.Thunk.Evaluable<Object>() {
+                    return ((common.NodeFactory<? extends Object>)context.childAsIs(i_f)).invoke(originCtx, new Object[] { new common.Thunk(new common.Thunk.Evaluable<Object>() {
                       @Override
                       public final Object eval() {
                         // Only index 0 of each stage's positional args is read. Extra positional

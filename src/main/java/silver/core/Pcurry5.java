@@ -104,7 +104,7 @@ public final class Pcurry5 extends common.FunctionNode {
                         // This runs only when the fifth argument is supplied. At that point the
                         // five stored argument arrays are wrapped in thunks in stage order and
                         // passed to f.
-                        return ((common.NodeFactory<? extends Object>)context.childAsIs(0)).invoke(originCtx, new Object[] { new common.Thunk(new common.Thunk.Evaluable<Object>() {
+                        return ((common.NodeFactory<? extends Object>)context.childAsIs(i_f)).invoke(originCtx, new Object[] { new common.Thunk(new common.Thunk.Evaluable<Object>() {
                           @Override
                           public final Object eval() {
                             // Each stage contributes only its first positional argument. An empty
