@@ -92,16 +92,16 @@ public final class Pcurry4 extends common.FunctionNode {
     final common.DecoratedNode context = (new Pcurry4(c_f)).decorate(originCtx);
     return new common.NodeFactory<common.NodeFactory<? extends common.NodeFactory<? extends common.NodeFactory<? extends Object >>>>() {
       @Override
-      public final common.NodeFactory<? extends common.NodeFactory<? extends common.NodeFactory<? extends Object >>> invoke(final common.OriginContext originCtx, final Object[] lambda_121817_args, final Object[] namedArgs) {
+      public final common.NodeFactory<? extends common.NodeFactory<? extends common.NodeFactory<? extends Object >>> invoke(final common.OriginContext originCtx, final Object[] first_args, final Object[] namedArgs) {
         return new common.NodeFactory<common.NodeFactory<? extends common.NodeFactory<? extends Object >>>() {
           @Override
-          public final common.NodeFactory<? extends common.NodeFactory<? extends Object >> invoke(final common.OriginContext originCtx, final Object[] lambda_121818_args, final Object[] namedArgs) {
+          public final common.NodeFactory<? extends common.NodeFactory<? extends Object >> invoke(final common.OriginContext originCtx, final Object[] second_args, final Object[] namedArgs) {
             return new common.NodeFactory<common.NodeFactory<? extends Object >>() {
               @Override
-              public final common.NodeFactory<? extends Object > invoke(final common.OriginContext originCtx, final Object[] lambda_121819_args, final Object[] namedArgs) {
+              public final common.NodeFactory<? extends Object > invoke(final common.OriginContext originCtx, final Object[] third_args, final Object[] namedArgs) {
                 return new common.NodeFactory<Object >() {
                   @Override
-                  public final Object invoke(final common.OriginContext originCtx, final Object[] lambda_121820_args, final Object[] namedArgs) {
+                  public final Object invoke(final common.OriginContext originCtx, final Object[] fourth_args, final Object[] namedArgs) {
                     // Each collected argument is passed as a fresh Thunk, so it is evaluated only
                     // if f demands it. Arguments keep the order in which they were supplied.
                     return ((common.NodeFactory<? extends Object>)context.childAsIs(i_f)).invoke(originCtx, new Object[] { new common.Thunk(new common.Thunk.Evaluable<Object>() {
@@ -110,25 +110,25 @@ public final class Pcurry4 extends common.FunctionNode {
                         // Only index 0 of each stage's positional args is read. Extra positional
                         // arguments at any stage are ignored, and an empty array fails here, when
                         // the thunk is forced, rather than when the stage is applied.
-                        return common.Util.demandIndex(lambda_121817_args, 0);
+                        return common.Util.demandIndex(first_args, 0);
                       }
                     }),
                     new common.Thunk(new common.Thunk.Evaluable<Object>() {
                       @Override
                       public final Object eval() {
-                        return common.Util.demandIndex(lambda_121818_args, 0);
+                        return common.Util.demandIndex(second_args, 0);
                       }
                     }),
                     new common.Thunk(new common.Thunk.Evaluable<Object>() {
                       @Override
                       public final Object eval() {
-                        return common.Util.demandIndex(lambda_121819_args, 0);
+                        return common.Util.demandIndex(third_args, 0);
                       }
                     }),
                     new common.Thunk(new common.Thunk.Evaluable<Object>() {
                       @Override
                       public final Object eval() {
-                        return common.Util.demandIndex(lambda_121820_args, 0);
+                        return common.Util.demandIndex(fourth_args, 0);
                       }
                     })}, null);
                   }

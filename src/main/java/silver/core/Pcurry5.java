@@ -88,19 +88,19 @@ public final class Pcurry5 extends common.FunctionNode {
     final common.DecoratedNode context = (new Pcurry5(c_f)).decorate(originCtx);
     return new common.NodeFactory<common.NodeFactory<? extends common.NodeFactory<? extends common.NodeFactory<? extends common.NodeFactory<? extends Object >>>>>() {
       @Override
-      public final common.NodeFactory<? extends common.NodeFactory<? extends common.NodeFactory<? extends common.NodeFactory<? extends Object >>>> invoke(final common.OriginContext originCtx, final Object[] lambda_121821_args, final Object[] namedArgs) {
+      public final common.NodeFactory<? extends common.NodeFactory<? extends common.NodeFactory<? extends common.NodeFactory<? extends Object >>>> invoke(final common.OriginContext originCtx, final Object[] first_args, final Object[] namedArgs) {
         return new common.NodeFactory<common.NodeFactory<? extends common.NodeFactory<? extends common.NodeFactory<? extends Object >>>>() {
           @Override
-          public final common.NodeFactory<? extends common.NodeFactory<? extends common.NodeFactory<? extends Object >>> invoke(final common.OriginContext originCtx, final Object[] lambda_121822_args, final Object[] namedArgs) {
+          public final common.NodeFactory<? extends common.NodeFactory<? extends common.NodeFactory<? extends Object >>> invoke(final common.OriginContext originCtx, final Object[] second_args, final Object[] namedArgs) {
             return new common.NodeFactory<common.NodeFactory<? extends common.NodeFactory<? extends Object >>>() {
               @Override
-              public final common.NodeFactory<? extends common.NodeFactory<? extends Object >> invoke(final common.OriginContext originCtx, final Object[] lambda_121823_args, final Object[] namedArgs) {
+              public final common.NodeFactory<? extends common.NodeFactory<? extends Object >> invoke(final common.OriginContext originCtx, final Object[] third_args, final Object[] namedArgs) {
                 return new common.NodeFactory<common.NodeFactory<? extends Object >>() {
                   @Override
-                  public final common.NodeFactory<? extends Object > invoke(final common.OriginContext originCtx, final Object[] lambda_121824_args, final Object[] namedArgs) {
+                  public final common.NodeFactory<? extends Object > invoke(final common.OriginContext originCtx, final Object[] fourth_args, final Object[] namedArgs) {
                     return new common.NodeFactory<Object >() {
                       @Override
-                      public final Object invoke(final common.OriginContext originCtx, final Object[] lambda_121825_args, final Object[] namedArgs) {
+                      public final Object invoke(final common.OriginContext originCtx, final Object[] fifth_args, final Object[] namedArgs) {
                         // This runs only when the fifth argument is supplied. At that point the
                         // five stored argument arrays are wrapped in thunks in stage order and
                         // passed to f.
@@ -110,31 +110,31 @@ public final class Pcurry5 extends common.FunctionNode {
                             // Each stage contributes only its first positional argument. An empty
                             // args array surfaces as an error when f forces this thunk, not
                             // earlier.
-                            return common.Util.demandIndex(lambda_121821_args, 0);
+                            return common.Util.demandIndex(first_args, 0);
                           }
                         }),
                         new common.Thunk(new common.Thunk.Evaluable<Object>() {
                           @Override
                           public final Object eval() {
-                            return common.Util.demandIndex(lambda_121822_args, 0);
+                            return common.Util.demandIndex(second_args, 0);
                           }
                         }),
                         new common.Thunk(new common.Thunk.Evaluable<Object>() {
                           @Override
                           public final Object eval() {
-                            return common.Util.demandIndex(lambda_121823_args, 0);
+                            return common.Util.demandIndex(third_args, 0);
                           }
                         }),
                         new common.Thunk(new common.Thunk.Evaluable<Object>() {
                           @Override
                           public final Object eval() {
-                            return common.Util.demandIndex(lambda_121824_args, 0);
+                            return common.Util.demandIndex(fourth_args, 0);
                           }
                         }),
                         new common.Thunk(new common.Thunk.Evaluable<Object>() {
                           @Override
                           public final Object eval() {
-                            return common.Util.demandIndex(lambda_121825_args, 0);
+                            return common.Util.demandIndex(fifth_args, 0);
                           }
                         })}, null);
                       }
