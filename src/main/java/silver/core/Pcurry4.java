@@ -133,8 +133,8 @@ public final class Pcurry4 extends common.FunctionNode {
                     })}, null);
                   }
                   public final common.TypeRep getType() {
-                    final common.VarTypeRep freshTypeVar_1507 = new common.VarTypeRep();
-                    final common.VarTypeRep freshTypeVar_1508 = new common.VarTypeRep();
+                    new common.VarTypeRep();
+                    new common.VarTypeRep();
                     // The result type is a one-argument function type from b1507 to b1508. The two
                     // VarTypeReps created above are not used in it.
                     return new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(1, new String[] {  }), new common.BaseTypeRep("b1507")), new common.BaseTypeRep("b1508"));
@@ -145,9 +145,9 @@ public final class Pcurry4 extends common.FunctionNode {
                 };
               }
               public final common.TypeRep getType() {
-                final common.VarTypeRep freshTypeVar_1506 = new common.VarTypeRep();
-                final common.VarTypeRep freshTypeVar_1507 = new common.VarTypeRep();
-                final common.VarTypeRep freshTypeVar_1508 = new common.VarTypeRep();
+                new common.VarTypeRep();
+                new common.VarTypeRep();
+                new common.VarTypeRep();
                 return new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(1, new String[] {  }), new common.BaseTypeRep("b1506")), new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(1, new String[] {  }), new common.BaseTypeRep("b1507")), new common.BaseTypeRep("b1508")));
               }
               public final String toString() {
@@ -156,10 +156,10 @@ public final class Pcurry4 extends common.FunctionNode {
             };
           }
           public final common.TypeRep getType() {
-            final common.VarTypeRep freshTypeVar_1505 = new common.VarTypeRep();
-            final common.VarTypeRep freshTypeVar_1506 = new common.VarTypeRep();
-            final common.VarTypeRep freshTypeVar_1507 = new common.VarTypeRep();
-            final common.VarTypeRep freshTypeVar_1508 = new common.VarTypeRep();
+            new common.VarTypeRep();
+            new common.VarTypeRep();
+            new common.VarTypeRep();
+            new common.VarTypeRep();
             return new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(1, new String[] {  }), new common.BaseTypeRep("b1505")), new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(1, new String[] {  }), new common.BaseTypeRep("b1506")), new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(1, new String[] {  }), new common.BaseTypeRep("b1507")), new common.BaseTypeRep("b1508"))));
           }
           public final String toString() {
@@ -168,11 +168,11 @@ public final class Pcurry4 extends common.FunctionNode {
         };
       }
       public final common.TypeRep getType() {
-        final common.VarTypeRep freshTypeVar_1504 = new common.VarTypeRep();
-        final common.VarTypeRep freshTypeVar_1505 = new common.VarTypeRep();
-        final common.VarTypeRep freshTypeVar_1506 = new common.VarTypeRep();
-        final common.VarTypeRep freshTypeVar_1507 = new common.VarTypeRep();
-        final common.VarTypeRep freshTypeVar_1508 = new common.VarTypeRep();
+        new common.VarTypeRep();
+        new common.VarTypeRep();
+        new common.VarTypeRep();
+        new common.VarTypeRep();
+        new common.VarTypeRep();
         return new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(1, new String[] {  }), new common.BaseTypeRep("b1504")), new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(1, new String[] {  }), new common.BaseTypeRep("b1505")), new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(1, new String[] {  }), new common.BaseTypeRep("b1506")), new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(1, new String[] {  }), new common.BaseTypeRep("b1507")), new common.BaseTypeRep("b1508")))));
       }
       public final String toString() {

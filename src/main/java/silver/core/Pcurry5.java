@@ -139,8 +139,8 @@ public final class Pcurry5 extends common.FunctionNode {
                         })}, null);
                       }
                       public final common.TypeRep getType() {
-                        final common.VarTypeRep freshTypeVar_1536 = new common.VarTypeRep();
-                        final common.VarTypeRep freshTypeVar_1537 = new common.VarTypeRep();
+                        new common.VarTypeRep();
+                        new common.VarTypeRep();
                         // The innermost stage is typed b1536 -> b1537. Its freshly created
                         // VarTypeReps go unused.
                         return new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(1, new String[] {  }), new common.BaseTypeRep("b1536")), new common.BaseTypeRep("b1537"));
@@ -151,9 +151,9 @@ public final class Pcurry5 extends common.FunctionNode {
                     };
                   }
                   public final common.TypeRep getType() {
-                    final common.VarTypeRep freshTypeVar_1535 = new common.VarTypeRep();
-                    final common.VarTypeRep freshTypeVar_1536 = new common.VarTypeRep();
-                    final common.VarTypeRep freshTypeVar_1537 = new common.VarTypeRep();
+                    new common.VarTypeRep();
+                    new common.VarTypeRep();
+                    new common.VarTypeRep();
                     return new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(1, new String[] {  }), new common.BaseTypeRep("b1535")), new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(1, new String[] {  }), new common.BaseTypeRep("b1536")), new common.BaseTypeRep("b1537")));
                   }
                   public final String toString() {
@@ -162,10 +162,10 @@ public final class Pcurry5 extends common.FunctionNode {
                 };
               }
               public final common.TypeRep getType() {
-                final common.VarTypeRep freshTypeVar_1534 = new common.VarTypeRep();
-                final common.VarTypeRep freshTypeVar_1535 = new common.VarTypeRep();
-                final common.VarTypeRep freshTypeVar_1536 = new common.VarTypeRep();
-                final common.VarTypeRep freshTypeVar_1537 = new common.VarTypeRep();
+                new common.VarTypeRep();
+                new common.VarTypeRep();
+                new common.VarTypeRep();
+                new common.VarTypeRep();
                 return new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(1, new String[] {  }), new common.BaseTypeRep("b1534")), new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(1, new String[] {  }), new common.BaseTypeRep("b1535")), new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(1, new String[] {  }), new common.BaseTypeRep("b1536")), new common.BaseTypeRep("b1537"))));
               }
               public final String toString() {
@@ -174,11 +174,11 @@ public final class Pcurry5 extends common.FunctionNode {
             };
           }
           public final common.TypeRep getType() {
-            final common.VarTypeRep freshTypeVar_1533 = new common.VarTypeRep();
-            final common.VarTypeRep freshTypeVar_1534 = new common.VarTypeRep();
-            final common.VarTypeRep freshTypeVar_1535 = new common.VarTypeRep();
-            final common.VarTypeRep freshTypeVar_1536 = new common.VarTypeRep();
-            final common.VarTypeRep freshTypeVar_1537 = new common.VarTypeRep();
+            new common.VarTypeRep();
+            new common.VarTypeRep();
+            new common.VarTypeRep();
+            new common.VarTypeRep();
+            new common.VarTypeRep();
             return new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(1, new String[] {  }), new common.BaseTypeRep("b1533")), new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(1, new String[] {  }), new common.BaseTypeRep("b1534")), new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(1, new String[] {  }), new common.BaseTypeRep("b1535")), new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(1, new String[] {  }), new common.BaseTypeRep("b1536")), new common.BaseTypeRep("b1537")))));
           }
           public final String toString() {
@@ -187,12 +187,12 @@ public final class Pcurry5 extends common.FunctionNode {
         };
       }
       public final common.TypeRep getType() {
-        final common.VarTypeRep freshTypeVar_1532 = new common.VarTypeRep();
-        final common.VarTypeRep freshTypeVar_1533 = new common.VarTypeRep();
-        final common.VarTypeRep freshTypeVar_1534 = new common.VarTypeRep();
-        final common.VarTypeRep freshTypeVar_1535 = new common.VarTypeRep();
-        final common.VarTypeRep freshTypeVar_1536 = new common.VarTypeRep();
-        final common.VarTypeRep freshTypeVar_1537 = new common.VarTypeRep();
+        new common.VarTypeRep();
+        new common.VarTypeRep();
+        new common.VarTypeRep();
+        new common.VarTypeRep();
+        new common.VarTypeRep();
+        new common.VarTypeRep();
         return new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(1, new String[] {  }), new common.BaseTypeRep("b1532")), new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(1, new String[] {  }), new common.BaseTypeRep("b1533")), new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(1, new String[] {  }), new common.BaseTypeRep("b1534")), new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(1, new String[] {  }), new common.BaseTypeRep("b1535")), new common.AppTypeRep(new common.AppTypeRep(new common.FunctionTypeRep(1, new String[] {  }), new common.BaseTypeRep("b1536")), new common.BaseTypeRep("b1537"))))));
       }
       public final String toString() {
