@@ -113,9 +113,9 @@ public final class Pcurry3 extends FunctionNode {
 				// second and third.
 				public final NodeFactory<? extends NodeFactory<? extends Object>> invoke(final common.OriginContext originCtx, final Object[] first_args, final Object[] namedArgs) {
 					return new NodeFactory<NodeFactory<? extends Object>>() {
-						public final NodeFactory<? extends Object> invoke(final common.OriginContext originCtx, final Object[] sec_args, final Object[] namedArgs2) {
+						public final NodeFactory<? extends Object> invoke(final common.OriginContext originCtx, final Object[] second_args, final Object[] namedArgs2) {
 							return new NodeFactory<Object>() {
-								public final Object invoke(final common.OriginContext originCtx, final Object[] args, final Object[] namedArgs3) {
+								public final Object invoke(final common.OriginContext originCtx, final Object[] third_args, final Object[] namedArgs3) {
 									// The wrapped function runs only after the third argument
 									// arrives, receiving three positional arguments in order and
 									// no named arguments.
@@ -129,12 +129,12 @@ public final class Pcurry3 extends FunctionNode {
 										}),
 										new Thunk<Object>(new Thunk.Evaluable<Object>() {
 											public final Object eval() {
-												return Util.demandIndex(sec_args, 0);
+												return Util.demandIndex(second_args, 0);
 											}
 										}),
 										new Thunk<Object>(new Thunk.Evaluable<Object>() {
 											public final Object eval() {
-												return Util.demandIndex(args, 0);
+												return Util.demandIndex(third_args, 0);
 											}
 										})
 									}, null);
