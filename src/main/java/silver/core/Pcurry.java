@@ -116,20 +116,20 @@ public final class Pcurry extends FunctionNode {
 			return new NodeFactory<NodeFactory<? extends Object>>() {
 				// First stage: takes the first argument and returns a function waiting for the
 				// second; nothing is evaluated yet.
-				public final NodeFactory<? extends Object> invoke(final common.OriginContext originCtx, final Object[] args, final Object[] namedArgs) {
+				public final NodeFactory<? extends Object> invoke(final common.OriginContext originCtx, final Object[] first_args, final Object[] namedArgs) {
 					return new NodeFactory<Object>() {
-						public final Object invoke(final common.OriginContext originCtx, final Object[] args2, final Object[] namedArgs2) {
+						public final Object invoke(final common.OriginContext originCtx, final Object[] second_args, final Object[] namedArgs2) {
 							// Only when the second argument arrives is the wrapped function called
 							// with exactly two positional arguments and no named arguments.
 							return ((NodeFactory<? extends Object>)context.childAsIs(Pcurry.i_f)).invoke(originCtx, new Object[] { 
 								new Thunk<Object>(new Thunk.Evaluable<Object>() {
 									public final Object eval() {
-										return Util.demandIndex(args, 0);
+										return Util.demandIndex(first_args, 0);
 									}
 								}),
 								new Thunk<Object>(new Thunk.Evaluable<Object>() {
 									public final Object eval() {
-										return Util.demandIndex(args2, 0);
+										return Util.demandIndex(second_args, 0);
 									}
 								})
 							}, null);
